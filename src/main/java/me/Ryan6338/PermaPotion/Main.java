@@ -25,8 +25,8 @@ public class Main extends JavaPlugin{
 	 * Applies the effects at join rather than waiting for the next timer run.
 	 */
 	public void playerJoined(Player p){
-		for(PotionEffect effectType : getPotionEffects(p)){
-			p.addPotionEffect(effectType, true);
+		for(PotionEffect effect : getPotionEffects(p)){
+			p.addPotionEffect(effect, true);
 		}
 	}
 	
