@@ -5,7 +5,6 @@ import java.util.List;
 
 import org.bukkit.entity.Player;
 import org.bukkit.entity.ThrownPotion;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -13,8 +12,7 @@ import org.bukkit.potion.PotionEffectType;
 public class Main extends JavaPlugin{
 	
 	public void onEnable(){
-		final PluginManager pm = getServer().getPluginManager();
-		pm.registerEvents(new PlayerListener(this), this);
+		getServer().getPluginManager().registerEvents(new PlayerListener(this), this);
 		// Runs on the server thread with no initial delay and then every 20 ticks (about once a
 		// second at the normal 20 ticks per second). The Thread is used only as a Runnable: its
 		// run() is called, but the thread is never started.
